@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -27,6 +28,7 @@ public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implem
     
     // Includes the modules and names the root project.
     public Object run() {
+        try {
         CallSite[] sites = getCallSiteArray();
         sites[0].callCurrent(this, ":calendarview");
         sites[1].callCurrent(this, ":dialoglib");
@@ -37,6 +39,7 @@ public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implem
         sites[5].callCurrent(this, ":appcore:basedata");
         sites[6].callCurrent(this, ":appcore:baseui");
         return sites[7].callCurrent(this, ":appcore:baseusecase");
+        } catch (Throwable t) { throw UncheckedException.throwAsUncheckedException(t); }
     }
     protected MetaClass $getStaticMetaClass() {
         // Subclasses resolve their own metaclass; only this exact class reuses the static
