@@ -34,7 +34,7 @@ public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implem
         sites[1].callCurrent(this, ":dialoglib");
         sites[2].callCurrent(this, ":app");
         // Reads rootProject through site 3 and assigns its name property.
-        ScriptBytecodeAdapter.setProperty("Altitude Admin", null, sites[3].callGroovyObjectGetProperty(this), ((String)"name") )  ;
+        ScriptBytecodeAdapter.setProperty("Altitude Admin", null, sites[3].callGroovyObjectGetProperty(this), "name");
         sites[4].callCurrent(this, ":appcore");
         sites[5].callCurrent(this, ":appcore:basedata");
         sites[6].callCurrent(this, ":appcore:baseui");
@@ -44,10 +44,10 @@ public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implem
     protected MetaClass $getStaticMetaClass() {
         // Subclasses resolve their own metaclass; only this exact class reuses the static
         // ClassInfo.
-        if (((Object) this).getClass() != settings_4ygv2nigt4l2l53o9o1hofwly.class) { return ScriptBytecodeAdapter.initMetaClass(this);} else {
+        if (getClass() != settings_4ygv2nigt4l2l53o9o1hofwly.class) { return ScriptBytecodeAdapter.initMetaClass(this);} else {
             ClassInfo info = staticClassInfo;
             if (info == null) {
-                staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+                staticClassInfo = info = ClassInfo.getClassInfo(getClass());
             }
         
             return info.getMetaClass();
@@ -83,7 +83,7 @@ public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implem
         // The soft reference can be cleared under memory pressure, so a null from get() rebuilds
         // the array.
         if (callSiteArrayRef == null || (array = (CallSiteArray) callSiteArrayRef.get())== null) {
-            array =(CallSiteArray) instrumentedCallSiteArray() ;
+            array = instrumentedCallSiteArray();
             callSiteArrayRef = new SoftReference(array);
         }
     
