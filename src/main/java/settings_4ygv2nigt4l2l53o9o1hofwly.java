@@ -14,12 +14,12 @@ import org.gradle.internal.scripts.ScriptOrigin;
 public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implements ScriptOrigin {
     
     private final static String originalClassName = "_BuildScript_";
-    private final static String contentSignature = "422181c1a34534c3a3b634c59739ba21";
+    private final static String contentHash = "422181c1a34534c3a3b634c59739ba21";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
     private static java.lang.ref.SoftReference  callSiteArrayRef;
     public String getOriginalClassName() { return originalClassName; }
-    public String getContentHash() { return contentSignature; }
+    public String getContentHash() { return contentHash; }
 
     
     public settings_4ygv2nigt4l2l53o9o1hofwly() {
