@@ -17,7 +17,7 @@ public  class settings_4ygv2nigt4l2l53o9o1hofwly extends  SettingsScript  implem
     private final static String contentHash = "422181c1a34534c3a3b634c59739ba21";
     private static ClassInfo staticClassInfo;
     public static transient boolean __$stMC;
-    private static java.lang.ref.SoftReference  callSiteArrayRef;
+    private static SoftReference callSiteArrayRef;
     public String getOriginalClassName() { return originalClassName; }
     public String getContentHash() { return contentHash; }
 
